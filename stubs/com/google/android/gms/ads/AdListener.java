@@ -1,0 +1,7 @@
+// Stand-in for the Mobile Ads library, which is an ad service and is not served here.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+}
