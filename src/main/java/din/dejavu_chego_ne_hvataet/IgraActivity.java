@@ -59,6 +59,7 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
     private final static String PIC = "pic";
     private final static String PICSHEGOOTVET = "picshegootvet";
     AlertDialog pomoshDialog;
+    PomoshDialog dialog;
 
     private static final int REQUEST_CODE_NAGRADA = 15;
     private static final int REQUEST_CODE_OTKRYT_IGRU_S_NAGRADOY = 16;
@@ -147,7 +148,10 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
     }
 
     @Override
-    public void onRewardedVideoAdLoaded() {videoGotovo=true;}
+    public void onRewardedVideoAdLoaded() {
+        videoGotovo=true;
+        if (pomoshDialog != null && pomoshDialog.isShowing()) dialog.videoZagruzilos();
+    }
     @Override
     public void onRewardedVideoAdOpened() {}
     @Override
@@ -270,7 +274,7 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
     public void onClick(View view) {
         // Help opens only while the word is not yet solved.
         if (!manager.proverkaNaPobedu()) {
-            PomoshDialog dialog = new PomoshDialog(this,igra);
+            dialog = new PomoshDialog(this,igra);
             pomoshDialog = dialog.create();
             pomoshDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             pomoshDialog.show();
@@ -543,6 +547,7 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
      */
     public void nagrada() {
         igra.igrokSkachalIgru();
+        sohranitUrovnya();
         SharedPreferences med = this.getApplicationContext().getSharedPreferences("pref", 0);
         med.edit().putBoolean("ngrd", false).apply();
         t_monety.setText(igra.kolichestvoMonet()+"");
