@@ -13,7 +13,7 @@ public class SlovoManager {
             'с','т','у','ф','х','ц','ч','ш','щ','э','ю','я'
     };
     private static final char[] enBukvy ={
-            'a','b','c','d','e','f','g','h','i','g','k','l','m','n','o','p',
+            'a','b','c','d','e','f','g','h','i','j','k','l','m','n','o','p',
             'q','r','s','t','u','v','w','x','y','z'
     };
     int sledBukva=0;
