@@ -291,9 +291,10 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
         // Known codes are 0, 1, 3, 4 and 5. Any other value does nothing.
         switch (podskazka) {
             case 0:{//otkryt bukvu
+                // Saves the coins before pomoshBukva, which can end the level.
                 igra.igrokOtkrylBukvu();
-                pomoshBukva();
                 sohranitUrovnya();
+                pomoshBukva();
             }
             break;
             case 1: {//otkryt slovo

@@ -215,6 +215,14 @@ public class IgraActivityTest {
         assertEquals(a.getColor(R.color.otkrytaya_bukva), slot.getCurrentTextColor());
         slot.performClick();
         assertEquals(slovo(a, 0).substring(0, 1), slot.getText().toString());
+        // A hint that ends the level, then a restart before the next-level tap: the same level
+        // shows its own answer picture again.
+        IgraActivity b = start(0, 150);
+        for (int i = 0; i < slovo(b, 0).length(); i++) pomosh(b).findViewById(R.id.b_pomosh_bukva).performClick();
+        assertEquals(R.drawable.picshegootvet0, kartinka(b));
+        IgraActivity c = Robolectric.buildActivity(IgraActivity.class).setup().get();
+        nazhat(c, slovo(c, 0));
+        assertEquals(R.drawable.picshegootvet0, kartinka(c));
     }
 
     @Test
