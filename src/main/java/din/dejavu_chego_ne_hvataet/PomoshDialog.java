@@ -104,9 +104,9 @@ public class PomoshDialog extends AlertDialog.Builder {
         bVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bVideo.setBackgroundResource(R.drawable.buttonshape_knopki_dialog_on_off);
-                bVideo.setTextColor(context.getResources().getColor(R.color.net_podckazka));
                 if (context.mRewardedVideoAd.isLoaded()){
+                    bVideo.setBackgroundResource(R.drawable.buttonshape_knopki_dialog_on_off);
+                    bVideo.setTextColor(context.getResources().getColor(R.color.net_podckazka));
                     context.pomosh(OTKRYT_VIDEO);}
             }
         });
