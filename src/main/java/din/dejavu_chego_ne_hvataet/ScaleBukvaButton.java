@@ -31,9 +31,10 @@ public class ScaleBukvaButton extends BukvaButton{
             w=maxSize;
         }
 
-        // Only the height is raised to minSize, so the width can end up smaller than the height.
+        // Raise both sides together to minSize, so the button stays square.
         if (h<minSize){
             h=minSize;
+            w=minSize;
         }
 
         super.onMeasure(MeasureSpec.makeMeasureSpec(w,MeasureSpec.EXACTLY),MeasureSpec.makeMeasureSpec(h,MeasureSpec.EXACTLY));

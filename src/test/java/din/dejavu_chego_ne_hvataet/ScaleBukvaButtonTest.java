@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ScaleBukvaButtonTest {
 
     @Test
-    public void squareIsCappedAtMaxAndHeightRaisedToMin() {
+    public void squareIsCappedAtMaxAndRaisedToMin() {
         Context context = RuntimeEnvironment.getApplication();
         int max = context.getResources().getDimensionPixelSize(R.dimen.button_max_size);
         int min = context.getResources().getDimensionPixelSize(R.dimen.button_min_size);
@@ -25,7 +25,7 @@ public class ScaleBukvaButtonTest {
         assertEquals(max, b.getMeasuredHeight());
         b.measure(MeasureSpec.makeMeasureSpec(min / 2, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(max, MeasureSpec.EXACTLY));
-        assertEquals(min / 2, b.getMeasuredWidth());
+        assertEquals(min, b.getMeasuredWidth());
         assertEquals(min, b.getMeasuredHeight());
     }
 }
