@@ -157,18 +157,19 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
     @Override
     public void onRewardedVideoStarted() {}
     /**
-     * Coins are paid on close, not in onRewarded, and saved at once.
+     * Coins are paid in onRewarded, so only for a video watched to the end, and saved at once.
      */
     @Override
     public void onRewardedVideoAdClosed() {
         videoGotovo = false;
         loadRewardedVideoAd();
+    }
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
         igra.igrokPosmotrelVideo();
         t_monety.setText(igra.kolichestvoMonet()+"");
         sohranitUrovnya();
     }
-    @Override
-    public void onRewarded(RewardItem rewardItem) {}
     @Override
     public void onRewardedVideoAdLeftApplication() {}
     @Override
