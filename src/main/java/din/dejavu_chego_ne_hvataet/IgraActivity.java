@@ -128,6 +128,13 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
     }
 
     @Override
+    protected void onDestroy() {
+        // The rewarded ad is shared and holds this activity as its listener.
+        mRewardedVideoAd.destroy(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
         switch (requestCode){
             case REQUEST_CODE_OTKRYT_IGRU:{}break;

@@ -1,8 +1,10 @@
 // Stand-in for the Mobile Ads library, which is an ad service and is not served here.
 // A load finishes on the main looper's next turn; show() plays the video out at once, through
-// onRewardedVideoAdClosed, and the ad is then not loaded until the next load.
+// onRewarded and onRewardedVideoAdClosed, and the ad is then not loaded until the next load;
+// destroy() drops the listener.
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -39,5 +41,10 @@ public class RewardedVideoAd {
         listener.onRewarded(new RewardItem() {
         });
         listener.onRewardedVideoAdClosed();
+    }
+
+    public void destroy(Context context) {
+        listener = null;
+        loaded = false;
     }
 }
