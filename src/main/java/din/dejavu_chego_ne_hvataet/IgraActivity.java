@@ -228,7 +228,7 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
         }
 
         //отображение кнопок с буквами
-        params.weight = 1.0f/7f;
+        params.weight = 1.0f/(kolBukv/2);
         knopkyLayout = (LinearLayout) findViewById(R.id.knopky_layout);
         knopky = new ScaleBukvaButton[kolBukv];
         for(int i = 0 ; i < 2 ; i++){
@@ -259,7 +259,7 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
     private int zagruzkaUrovnya() {
         SharedPreferences sohranit;
         Context context = getApplicationContext();
-        sohranit  = context.getSharedPreferences(KLUCH_SOHRANENIE, 0);
+        sohranit  = context.getSharedPreferences(KLUCH_SOHRANENIE, Context.MODE_PRIVATE);
         uroven = sohranit.getInt(KLUCH_UROVEN, 0);
         uroven_shegonehvataet_otvet = sohranit.getInt(KLUCH_UROVEN_ShegoNeHvataetOtvet, 0);
         // The default of 50 on first run matches the Igra constructor.
@@ -270,7 +270,7 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
     private void sohranitUrovnya() {
         SharedPreferences sohranit;
         Context context = getApplicationContext();
-        sohranit  = context.getSharedPreferences(KLUCH_SOHRANENIE, 0);
+        sohranit  = context.getSharedPreferences(KLUCH_SOHRANENIE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sohranit.edit();
         editor.putInt(KLUCH_MONETY, igra.kolichestvoMonet());
         editor.putInt(KLUCH_UROVEN, uroven);
@@ -296,32 +296,32 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
         if(pomoshDialog !=null)pomoshDialog.cancel();
 
 
-        // Known codes are 0, 1, 3, 4 and 5. Any other value does nothing.
+        // Codes come from PomoshDialog. Any other value does nothing.
         switch (podskazka) {
-            case 0:{//otkryt bukvu
+            case PomoshDialog.OTKRYT_BUKVU:{//otkryt bukvu
                 // Saves the coins before pomoshBukva, which can end the level.
                 igra.igrokOtkrylBukvu();
                 sohranitUrovnya();
                 pomoshBukva();
             }
             break;
-            case 1: {//otkryt slovo
+            case PomoshDialog.OTKRYT_SLOVO: {//otkryt slovo
                 // Saves the coins before pomoshSlovo, which can end the level.
                 igra.igrokOtkrylSlovo();
                 sohranitUrovnya();
                 pomoshSlovo();
             }break;
-            case 3:{//perehod v magazin
+            case PomoshDialog.OTKRYT_IGRY:{//perehod v magazin
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=din.intellect"));
                 startActivityForResult(browserIntent,REQUEST_CODE_OTKRYT_IGRU);
             }break;
-            case 4:{//perehod v magazin s nagradoy
+            case PomoshDialog.OTKRYT_IGRY_ZA_NAGRADU:{//perehod v magazin s nagradoy
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=din.intellect"));
                 startActivityForResult(intent,REQUEST_CODE_OTKRYT_IGRU_S_NAGRADOY);
 
 
             }break;
-            case 5:{//posmotret video
+            case PomoshDialog.OTKRYT_VIDEO:{//posmotret video
                 // If no video has loaded, the tap does nothing and pays nothing.
                 if(mRewardedVideoAd.isLoaded()){
                     mRewardedVideoAd.show();
@@ -557,8 +557,8 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
     public void nagrada() {
         igra.igrokSkachalIgru();
         sohranitUrovnya();
-        SharedPreferences med = this.getApplicationContext().getSharedPreferences("pref", 0);
-        med.edit().putBoolean("ngrd", false).apply();
+        SharedPreferences pref = this.getApplicationContext().getSharedPreferences(PomoshDialog.KEY_PREF, Context.MODE_PRIVATE);
+        pref.edit().putBoolean(PomoshDialog.KEY_NAGRADA, false).apply();
         t_monety.setText(igra.kolichestvoMonet()+"");
         nagradaDialog.cancel();
 
