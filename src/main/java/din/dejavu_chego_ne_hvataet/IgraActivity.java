@@ -84,10 +84,10 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_igra);
 
-        photoView = (ImageView) findViewById(R.id.photo);
-        t_monety = (TextView) findViewById(R.id.t_monety);
-        t_uroven = (TextView) findViewById(R.id.t_uroven);
-        pomoshButton = (ImageButton) findViewById(R.id.pomosh);
+        photoView = findViewById(R.id.photo);
+        t_monety = findViewById(R.id.t_monety);
+        t_uroven = findViewById(R.id.t_uroven);
+        pomoshButton = findViewById(R.id.pomosh);
         pomoshButton.setOnClickListener(this);
 
         // igra has to exist before zagruzkaUrovnya, which loads the coins into it.
@@ -208,7 +208,7 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
         // Example: a 5-letter slovo gives each slot weight 0.2.
         params.weight = 1.0f/slovo.length();
 
-        slovoLayout = (LinearLayout) findViewById(R.id.slovo_layout);
+        slovoLayout = findViewById(R.id.slovo_layout);
         slovoKnopky = new ScaleBukvaButton[slovo.length()];
         for(int i = 0 ; i < slovo.length(); i++){
             // -1 in indexVbukvah marks an empty slot. MyListener and nevernoeSlovo test for it.
@@ -229,7 +229,7 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
 
         //отображение кнопок с буквами
         params.weight = 1.0f/(kolBukv/2);
-        knopkyLayout = (LinearLayout) findViewById(R.id.knopky_layout);
+        knopkyLayout = findViewById(R.id.knopky_layout);
         knopky = new ScaleBukvaButton[kolBukv];
         for(int i = 0 ; i < 2 ; i++){
 
@@ -586,7 +586,7 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
 
     private void ustanovitPerehod() {
 
-        knopkyLayout = (LinearLayout) findViewById(R.id.knopky_layout);
+        knopkyLayout = findViewById(R.id.knopky_layout);
         Button b = new Button(this);
         b.setBackgroundResource(R.drawable.buttonshape_uroven_perehod);
         knopkyLayout.addView(b);

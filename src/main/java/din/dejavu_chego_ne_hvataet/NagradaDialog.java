@@ -18,7 +18,7 @@ public class NagradaDialog extends AlertDialog.Builder {
                 (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout dialogLayout = (LinearLayout) inflater.inflate(R.layout.layout_nagrada_dialog, null);
 
-        Button b = (Button) dialogLayout.findViewById(R.id.b_zakrit_dialog) ;
+        Button b = dialogLayout.findViewById(R.id.b_zakrit_dialog) ;
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

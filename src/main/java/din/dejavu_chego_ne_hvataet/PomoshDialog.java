@@ -56,7 +56,7 @@ public class PomoshDialog extends AlertDialog.Builder {
         layout=(LinearLayout)factory.inflate(R.layout.layout_dialog,null);
         setView(layout);
 
-        bOtkrytBukvu=(Button)layout.findViewById(R.id.b_pomosh_bukva);
+        bOtkrytBukvu=layout.findViewById(R.id.b_pomosh_bukva);
 
         // An unavailable hint gets the "off" look and no click listener, so tapping it does
         // nothing.
@@ -74,7 +74,7 @@ public class PomoshDialog extends AlertDialog.Builder {
             });
         }
 
-        bOtkrytSlovo=(Button)layout.findViewById(R.id.b_pomosh_slovo);
+        bOtkrytSlovo=layout.findViewById(R.id.b_pomosh_slovo);
 
         if (!igra.mognoOtkrytSlovo()) {
             bOtkrytSlovo.setBackgroundResource(R.drawable.buttonshape_off);
@@ -91,7 +91,7 @@ public class PomoshDialog extends AlertDialog.Builder {
         }
 
 
-        bVideo=(Button)layout.findViewById(R.id.b_pomosh_video);
+        bVideo=layout.findViewById(R.id.b_pomosh_video);
         if (context.mRewardedVideoAd.isLoaded()){
             bVideo.setBackgroundResource(R.drawable.buttonshape_knopki_dialog_on_off);
             bVideo.setTextColor(context.getResources().getColor(R.color.white));
@@ -111,7 +111,7 @@ public class PomoshDialog extends AlertDialog.Builder {
             }
         });
 
-        bZakrytDialog=(Button)layout.findViewById(R.id.b_zakrit_dialog);
+        bZakrytDialog=layout.findViewById(R.id.b_zakrit_dialog);
         bZakrytDialog.setBackgroundResource(R.drawable.buttonshape_knopki_dialog_on_off);
         bZakrytDialog.setTextColor(context.getResources().getColor(R.color.white));
         bZakrytDialog.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class PomoshDialog extends AlertDialog.Builder {
             }
         });
 
-        bNagradaZaIgru=(Button)layout.findViewById(R.id.b_nagrada_za_igru);
+        bNagradaZaIgru=layout.findViewById(R.id.b_nagrada_za_igru);
         // A missing preference counts as true, so the reward text and action show until the flag
         // is stored as false.
         boolean activeNagrada=getContext()

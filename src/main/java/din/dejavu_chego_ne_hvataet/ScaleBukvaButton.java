@@ -9,8 +9,8 @@ public class ScaleBukvaButton extends BukvaButton{
 
     public ScaleBukvaButton(Context context,int indexBukva,int indexOtvet) {
         super(context,indexBukva,indexOtvet);
-        minSize=(int)context.getResources().getDimensionPixelSize(R.dimen.button_min_size);
-        maxSize=(int)context.getResources().getDimensionPixelSize(R.dimen.button_max_size);
+        minSize=context.getResources().getDimensionPixelSize(R.dimen.button_min_size);
+        maxSize=context.getResources().getDimensionPixelSize(R.dimen.button_max_size);
     }
 
     @Override

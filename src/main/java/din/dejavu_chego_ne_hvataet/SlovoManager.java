@@ -52,7 +52,7 @@ public class SlovoManager {
 
         // shuffle the first kolBukv letters
         for (int i = 0; i < kolBukv; i++) {
-            int rand=(int)(Math.random()*(double)kolBukv);
+            int rand=(int)(Math.random()*kolBukv);
             char tmp= massivBukv[i];
             massivBukv[i]= massivBukv[rand];
             massivBukv[rand]=tmp;
