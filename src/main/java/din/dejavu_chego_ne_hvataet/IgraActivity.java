@@ -257,9 +257,7 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
     }
 
     private int zagruzkaUrovnya() {
-        SharedPreferences sohranit;
-        Context context = getApplicationContext();
-        sohranit  = context.getSharedPreferences(KLUCH_SOHRANENIE, Context.MODE_PRIVATE);
+        SharedPreferences sohranit = getApplicationContext().getSharedPreferences(KLUCH_SOHRANENIE, Context.MODE_PRIVATE);
         uroven = sohranit.getInt(KLUCH_UROVEN, 0);
         uroven_shegonehvataet_otvet = sohranit.getInt(KLUCH_UROVEN_ShegoNeHvataetOtvet, 0);
         // The default of 50 on first run matches the Igra constructor.
@@ -268,9 +266,7 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
     }
 
     private void sohranitUrovnya() {
-        SharedPreferences sohranit;
-        Context context = getApplicationContext();
-        sohranit  = context.getSharedPreferences(KLUCH_SOHRANENIE, Context.MODE_PRIVATE);
+        SharedPreferences sohranit = getApplicationContext().getSharedPreferences(KLUCH_SOHRANENIE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sohranit.edit();
         editor.putInt(KLUCH_MONETY, igra.kolichestvoMonet());
         editor.putInt(KLUCH_UROVEN, uroven);

@@ -96,11 +96,7 @@ public class SlovoManager {
      * letter.
      */
     public boolean proverkaNaPobedu(){
-        boolean pobeda;
-
-        String tekusheeSlovo=new String(bukvy);
-        pobeda=tekusheeSlovo.equals(otvet);
-        return pobeda;
+        return new String(bukvy).equals(otvet);
     }
 
 
