@@ -211,10 +211,10 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
         slovoLayout = findViewById(R.id.slovo_layout);
         slovoKnopky = new ScaleBukvaButton[slovo.length()];
         for(int i = 0 ; i < slovo.length(); i++){
-            // -1 in indexVbukvah marks an empty slot. MyListener and nevernoeSlovo test for it.
+            // -1 in indexVbukvah marks an empty slot. SlovoListener and nevernoeSlovo test for it.
             ScaleBukvaButton b = new ScaleBukvaButton(this, -1, i);
             slovoKnopky[i] = b;
-            MyListener listener = new MyListener(i);
+            SlovoListener listener = new SlovoListener(i);
             b.setOnClickListener(listener);
 
             b.setLayoutParams(params);
@@ -385,7 +385,7 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
                     slovoKnopky[zapolnenniyIndex].otkryta = true;
                     slovoKnopky[zapolnenniyIndex].setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.buttonshape));
                     slovoKnopky[zapolnenniyIndex].indexVbukvah = slovoKnopky[i].indexVbukvah;
-                    // -1 keeps MyListener from giving the same letter button back twice.
+                    // -1 keeps SlovoListener from giving the same letter button back twice.
                     slovoKnopky[i].indexVbukvah = -1;
                     break;
                 }
@@ -457,11 +457,11 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
         }
     }
 
-    class MyListener implements View.OnClickListener {
+    class SlovoListener implements View.OnClickListener {
 
         int index = -1;
 
-        MyListener(int ind) {
+        SlovoListener(int ind) {
             index = ind;
         }
 
@@ -563,7 +563,7 @@ public class IgraActivity extends Activity implements View.OnClickListener, Rewa
     private void konecUrovnya(){
 
         Log.d("MyLog","konec urovnya");
-        // Marking every slot otkryta stops MyListener from clearing the solved word.
+        // Marking every slot otkryta stops SlovoListener from clearing the solved word.
         for (int i = 0; i < slovoKnopky.length; i++) {
             slovoKnopky[i].setTextColor(getResources().getColor(R.color.otkrytaya_bukva));
             slovoKnopky[i].otkryta = true;
