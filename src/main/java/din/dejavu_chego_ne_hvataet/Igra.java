@@ -8,7 +8,7 @@ public class Igra {
 
     private final static int CENA_OTKRYT_SLOVO = 100;
     private final static int CENA_OTKRYT_BUKVU = 50;
-    private static final int CENA_OTKRYT_VIDEO = 50;
+    private static final int BONUS_ZA_VIDEO = 50;
     private static final int BONUS_ZA_UROVEN = 10;
     private static final int BONUS_ZA_IGRU = 100;
 
@@ -58,7 +58,7 @@ public class Igra {
      * Pays the same as CENA_OTKRYT_BUKVU, so one video covers one letter.
      */
     public void igrokPosmotrelVideo() {
-        this.monety += CENA_OTKRYT_VIDEO;
+        this.monety += BONUS_ZA_VIDEO;
     }
 
     public void igrokProshelUroven() {
