@@ -44,7 +44,7 @@ public class Igra {
     }
 
 
-    public boolean moghnoOtkrytBukvu() {
+    public boolean mognoOtkrytBukvu() {
         if(monety >= CENA_OTKRYT_BUKVU) return true;
         else return false;
     }

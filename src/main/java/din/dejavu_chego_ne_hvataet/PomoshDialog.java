@@ -60,7 +60,7 @@ public class PomoshDialog extends AlertDialog.Builder {
 
         // An unavailable hint gets the "off" look and no click listener, so tapping it does
         // nothing.
-        if (!igra.moghnoOtkrytBukvu()) {
+        if (!igra.mognoOtkrytBukvu()) {
             bOtkrytBukvu.setBackgroundResource(R.drawable.buttonshape_off);
             bOtkrytBukvu.setTextColor(context.getResources().getColor(R.color.net_podckazka));
         }else {

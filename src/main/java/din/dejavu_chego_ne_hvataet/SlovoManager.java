@@ -101,14 +101,14 @@ public class SlovoManager {
 
 
     public boolean proverkaNaZapolnenie(){
-        boolean yes=true;
+        boolean zapolneno=true;
         for(int i=0;i<bukvy.length;i++){
             if (bukvy[i]=='\0'){
-                yes=false;
+                zapolneno=false;
                 break;
             }
         }
-        return yes;
+        return zapolneno;
     }
 
     /**

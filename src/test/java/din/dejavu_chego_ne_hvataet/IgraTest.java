@@ -11,9 +11,9 @@ public class IgraTest {
     public void hintsNeedTheirPrice() {
         Igra igra = new Igra();
         igra.zagruzitMonety(49);
-        assertFalse(igra.moghnoOtkrytBukvu());
+        assertFalse(igra.mognoOtkrytBukvu());
         igra.zagruzitMonety(50);
-        assertTrue(igra.moghnoOtkrytBukvu());
+        assertTrue(igra.mognoOtkrytBukvu());
         igra.zagruzitMonety(99);
         assertFalse(igra.mognoOtkrytSlovo());
         igra.zagruzitMonety(100);
